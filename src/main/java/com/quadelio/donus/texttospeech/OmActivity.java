@@ -1,5 +1,6 @@
 package com.quadelio.donus.texttospeech;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -198,6 +199,13 @@ public class OmActivity extends AppCompatActivity implements BillingProcessor.IB
     }
 
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The purchase screen's result goes to the processor, which reports it to the callbacks.
+        if (!odemeislem.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
