@@ -33,14 +33,14 @@ public class OmActivity extends AppCompatActivity implements BillingProcessor.IB
         odemeislem = new BillingProcessor(this,"YOUR_GOOGLE_PLAY_LICENSE_KEY",this);
         // The view ids must exist in activity_om, otherwise findViewById returns null and setting
         // the listeners below throws.
-        besBtn = (Button) findViewById(R.id.besBtn);
-        onBtn = (Button) findViewById(R.id.onBtn);
-        yirmiBtn = (Button) findViewById(R.id.yirmiBtn);
-        otuzBtn = (Button) findViewById(R.id.otuzBtn);
-        kirkBtn = (Button) findViewById(R.id.kirkBtn);
-        elliBtn = (Button) findViewById(R.id.elliBtn);
-        yetmisbesBtn = (Button) findViewById(R.id.yetmisbesBtn);
-        yuzBtn = (Button) findViewById(R.id.yuzBtn);
+        besBtn = findViewById(R.id.besBtn);
+        onBtn = findViewById(R.id.onBtn);
+        yirmiBtn = findViewById(R.id.yirmiBtn);
+        otuzBtn = findViewById(R.id.otuzBtn);
+        kirkBtn = findViewById(R.id.kirkBtn);
+        elliBtn = findViewById(R.id.elliBtn);
+        yetmisbesBtn = findViewById(R.id.yetmisbesBtn);
+        yuzBtn = findViewById(R.id.yuzBtn);
 
 
 
